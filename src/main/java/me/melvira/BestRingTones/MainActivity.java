@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,6 +69,23 @@ public class MainActivity extends Activity {
 
             }
         });
+    }
+
+    // Item ids double as InfoActivity's menu_no; item 1 opens the other-apps list instead.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, R.string.other_app);
+        menu.add(0, 3, 0, R.string.about_app);
+        menu.add(0, 4, 0, R.string.sources_app);
+        menu.add(0, 5, 0, R.string.contact_app);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Class<?> screen = item.getItemId() == 1 ? OtherApps.class : InfoActivity.class;
+        startActivity(new Intent(this, screen).putExtra("menu_no", item.getItemId()));
+        return true;
     }
 
     View.OnClickListener fireMenu = new View.OnClickListener() {
