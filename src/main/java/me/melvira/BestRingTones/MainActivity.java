@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
     /**
      * Holds the last tapped view whose navigation was put off by an ad.
      */
-    static View menu_view;
+    View menu_view;
 
     /**
      * Maps the tapped view id to the category passed as the "cat_neme" extra; the key is spelled

@@ -368,11 +368,10 @@ public class RingList extends Activity {
 		} catch (FileNotFoundException e2) {
 		}
 
-		 // Copy the resource to the file
-		 try {
+		 // Copy the resource to the file; closing the input stream also closes afd's descriptor
+		 try (FileInputStream inputStream = afd.createInputStream();
+		      FileOutputStream outputStream = new FileOutputStream(f)) {
 		 byte[] buffer = new byte[1024]; 
-		 FileInputStream inputStream = afd.createInputStream();
-		 FileOutputStream outputStream = new FileOutputStream(f);
 		 // Copies in 1024-byte chunks until read returns -1 at the end of the stream; only
 		 // byteCount bytes of each chunk are written.
 		 int byteCount = inputStream.read(buffer);
@@ -380,9 +379,10 @@ public class RingList extends Activity {
 		     outputStream.write(buffer, 0, byteCount);
 		     byteCount = inputStream.read(buffer);
 		 }
-		 outputStream.close();
 		 }
 		 catch (IOException e){
+			Toast.makeText(getApplicationContext(), R.string.ring_error, Toast.LENGTH_LONG).show();
+			return;
 		 }
 
 		ContentValues values = new ContentValues();
@@ -480,10 +480,11 @@ public class RingList extends Activity {
 		    		}
 		    	 
 		    	} catch (Exception e) {
-		    	 
+		    		Toast.makeText(getApplicationContext(), R.string.ring_error, Toast.LENGTH_LONG).show();
+		    		return;
 		    	}
 		    
-			// The toast shown depends only on the boolean this call returns.
+			// Once the copy is done, the toast shown depends only on the boolean this call returns.
 			boolean ban = RingtoneUtils.setRingtone(getApplicationContext(), uri,1);
 
 			if(ban)
@@ -503,6 +504,11 @@ public class RingList extends Activity {
 	protected void onPause() {
 		player.stop();
 		super.onPause();
+	}
+
+	protected void onDestroy() {
+		player.release();
+		super.onDestroy();
 	}
 	
 	
