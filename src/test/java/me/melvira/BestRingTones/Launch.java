@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 
@@ -27,8 +26,6 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        // The host's media decoder: every tone decodes as one second of sound.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         View screen = activity.getWindow().getDecorView();
