@@ -3,6 +3,7 @@ package me.melvira.BestRingTones;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 
 /**
@@ -29,12 +30,12 @@ public class Globals extends Application {
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Starts cleared, so the first category tap after launch may show an ad.
         setIsFullAdsShow(false);
-        asdTimer();
+        startFullAdsTimer();
 
     }
 
     // Allows a full-screen ad to be shown again every five minutes.
-    public static void asdTimer() {
+    public static void startFullAdsTimer() {
         // A Handler with no Looper argument binds to the calling thread. Here that is the main
         // thread, because onCreate calls this method.
         final Handler handler = new Handler();
@@ -42,11 +43,11 @@ public class Globals extends Application {
             @Override
             public void run() {
                 setIsFullAdsShow(false);
-                // Re-posts itself, so the flag clears every 5 * 60000 = 300000 ms for as long as
-                // the process lives.
-                handler.postDelayed(this, 5 * 60000);
+                // Re-posts itself, so the flag clears every five minutes for as long as the
+                // process lives.
+                handler.postDelayed(this, 5 * DateUtils.MINUTE_IN_MILLIS);
             }
         };
-        handler.postDelayed(runnable, 5 * 60000);
+        handler.postDelayed(runnable, 5 * DateUtils.MINUTE_IN_MILLIS);
     }
 }
