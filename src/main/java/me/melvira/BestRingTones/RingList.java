@@ -116,8 +116,8 @@ public class RingList extends Activity {
 		
 		Typeface.createFromAsset(getAssets(), "font/"+fonts);	
 		// The title text comes from a string resource named "title_" followed by cat_name.
-		int tit = getResources().getIdentifier("title_"+cat_name, "string", packageName);
-		((TextView)findViewById(R.id.title)).setText(tit);
+		int titleId = getResources().getIdentifier("title_"+cat_name, "string", packageName);
+		((TextView)findViewById(R.id.title)).setText(titleId);
 		((TextView)findViewById(R.id.text1)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice1).getId());player.start();}});
 		((TextView)findViewById(R.id.text2)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice2).getId());player.start();}});
 		((TextView)findViewById(R.id.text3)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice3).getId());player.start();}});
@@ -192,8 +192,8 @@ public class RingList extends Activity {
 	{
 		// Rows li1 to li17 are cleared; the bound 18 is exclusive and must track the number of
 		// rows in the layout.
-		for ( int hh=1;hh<18;hh++ )
-			findViewById(getResources().getIdentifier("li"+hh, "id", packageName)).setBackgroundColor(Color.TRANSPARENT);		
+		for ( int row=1;row<18;row++ )
+			findViewById(getResources().getIdentifier("li"+row, "id", packageName)).setBackgroundColor(Color.TRANSPARENT);		
 		// The color is in #AARRGGBB form: alpha 0x70 is 112 of 255, about 44% opaque, so the row
 		// stays readable through the highlight.
 		findViewById(getResources().getIdentifier("li"+str, "id", packageName)).setBackgroundColor(Color.parseColor("#700198CD"));
@@ -227,7 +227,7 @@ public class RingList extends Activity {
 		else if( ib.getId() ==  R.id.setvoice17){int resID = getResources().getIdentifier(cat_name+"17", "raw", packageName);currentVoice = resID;}
 		
 		
-		conformToSet();
+		confirmToSet();
 		
 	}};
 
@@ -239,7 +239,7 @@ public class RingList extends Activity {
 	 * tap again after allowing it. API 29 and later write through a MediaStore entry; older
 	 * versions write a file path directly.
 	 */
-	private void conformToSet()
+	private void confirmToSet()
 	{
 		new AlertDialog.Builder(this)
 	    .setMessage(R.string.ring_confirm)
@@ -400,18 +400,18 @@ public class RingList extends Activity {
 
 			// The audio table is chosen from the file path, and the delete and insert below both
 			// use it.
-			Uri uriss = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
+			Uri audioTableUri = MediaStore.Audio.Media.getContentUriForPath(f.getAbsolutePath());
 
 			// Remove a previous entry for the same file before inserting it again
 			getContentResolver().delete(
-				    uriss,
+				    audioTableUri,
 				    MediaStore.MediaColumns.DATA + "=\"" + f.getAbsolutePath() + "\"",
 				    null);
 			
-			Uri newUri = resolver.insert(uriss, values);
+			Uri newUri = resolver.insert(audioTableUri, values);
 			
 		try {
-		// Setting the default ringtone needs the write-settings permission that conformToSet
+		// Setting the default ringtone needs the write-settings permission that confirmToSet
 		// checked. Any failure here shows the error toast in place of the success message.
 		RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
 		Toast.makeText(getApplicationContext(), R.string.ring_succes, Toast.LENGTH_LONG).show();
@@ -422,11 +422,11 @@ public class RingList extends Activity {
 	}
 	
 	/**
-	 * imageResId is a raw resource id, taken from currentVoice. A new MediaStore row is inserted
+	 * rawResId is a raw resource id, taken from currentVoice. A new MediaStore row is inserted
 	 * without a file path, the resource bytes are written to the content Uri it returns, and that
 	 * Uri is passed to RingtoneUtils.
 	 */
-	public void setAsRingTone10(int imageResId)  {
+	public void setAsRingTone10(int rawResId)  {
 			
 			String StoragePath = Environment.getExternalStorageDirectory() + File.separator+ "MusicRingTones/";
 
@@ -460,7 +460,7 @@ public class RingList extends Activity {
 
 			// Copy the raw resource into the inserted media entry
 		    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
-		    	    InputStream in = getResources().openRawResource(imageResId);
+		    	    InputStream in = getResources().openRawResource(rawResId);
 		    	    byte[] buff = new byte[1024];
 		    	    int read;
 		    	   
@@ -485,9 +485,9 @@ public class RingList extends Activity {
 		    	}
 		    
 			// Once the copy is done, the toast shown depends only on the boolean this call returns.
-			boolean ban = RingtoneUtils.setRingtone(getApplicationContext(), uri,1);
+			boolean isSet = RingtoneUtils.setRingtone(getApplicationContext(), uri,1);
 
-			if(ban)
+			if(isSet)
 				Toast.makeText(getApplicationContext(), R.string.ring_succes, Toast.LENGTH_LONG).show();
 			else
 				Toast.makeText(getApplicationContext(), R.string.ring_error, Toast.LENGTH_LONG).show();
