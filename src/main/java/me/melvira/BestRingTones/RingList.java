@@ -249,10 +249,10 @@ public class RingList extends Activity {
 	    			if (checkFilePermission()){
 	    				
 								
-								if (Build.VERSION.SDK_INT >= 23) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 								    if (Settings.System.canWrite(getApplicationContext())) {
 								    	
-								    	if (android.os.Build.VERSION.SDK_INT >= 29 )
+								    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 								    		setAsRingTone10(currentVoice);
 								    	else 
 								    		setAsRingTone2();
@@ -456,7 +456,7 @@ public class RingList extends Activity {
 
 			// No DATA column is given, so the media provider picks the file location; the returned
 			// Uri is the only handle to that entry.
-			android.net.Uri uri =  getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+			Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 
 			// Copy the raw resource into the inserted media entry
 		    try (OutputStream out = getContentResolver().openOutputStream(uri)) {
@@ -485,7 +485,7 @@ public class RingList extends Activity {
 		    	}
 		    
 			// Once the copy is done, the toast shown depends only on the boolean this call returns.
-			boolean isSet = RingtoneUtils.setRingtone(getApplicationContext(), uri,1);
+			boolean isSet = RingtoneUtils.setRingtone(getApplicationContext(), uri, RingtoneManager.TYPE_RINGTONE);
 
 			if(isSet)
 				Toast.makeText(getApplicationContext(), R.string.ring_succes, Toast.LENGTH_LONG).show();
