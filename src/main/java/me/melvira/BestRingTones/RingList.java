@@ -24,7 +24,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -118,23 +117,23 @@ public class RingList extends Activity {
 		// The title text comes from a string resource named "title_" followed by cat_name.
 		int titleId = getResources().getIdentifier("title_"+cat_name, "string", packageName);
 		((TextView)findViewById(R.id.title)).setText(titleId);
-		((TextView)findViewById(R.id.text1)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice1).getId());player.start();}});
-		((TextView)findViewById(R.id.text2)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice2).getId());player.start();}});
-		((TextView)findViewById(R.id.text3)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice3).getId());player.start();}});
-		((TextView)findViewById(R.id.text4)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice4).getId());player.start();}});
-		((TextView)findViewById(R.id.text5)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice5).getId());player.start();}});
-		((TextView)findViewById(R.id.text6)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice6).getId());player.start();}});
-		((TextView)findViewById(R.id.text7)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice7).getId());player.start();}});
-		((TextView)findViewById(R.id.text8)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice8).getId());player.start();}});
-		((TextView)findViewById(R.id.text9)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice9).getId());player.start();}});
-		((TextView)findViewById(R.id.text10)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice10).getId());player.start();}});
-		((TextView)findViewById(R.id.text11)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice11).getId());player.start();}});
-		((TextView)findViewById(R.id.text12)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice12).getId());player.start();}});
-		((TextView)findViewById(R.id.text13)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice13).getId());player.start();}});
-		((TextView)findViewById(R.id.text14)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice14).getId());player.start();}});
-		((TextView)findViewById(R.id.text15)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice15).getId());player.start();}});
-		((TextView)findViewById(R.id.text16)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice16).getId());player.start();}});
-		((TextView)findViewById(R.id.text17)).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(findViewById(R.id.voice17).getId());player.start();}});
+		findViewById(R.id.text1).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice1);player.start();}});
+		findViewById(R.id.text2).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice2);player.start();}});
+		findViewById(R.id.text3).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice3);player.start();}});
+		findViewById(R.id.text4).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice4);player.start();}});
+		findViewById(R.id.text5).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice5);player.start();}});
+		findViewById(R.id.text6).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice6);player.start();}});
+		findViewById(R.id.text7).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice7);player.start();}});
+		findViewById(R.id.text8).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice8);player.start();}});
+		findViewById(R.id.text9).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice9);player.start();}});
+		findViewById(R.id.text10).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice10);player.start();}});
+		findViewById(R.id.text11).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice11);player.start();}});
+		findViewById(R.id.text12).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice12);player.start();}});
+		findViewById(R.id.text13).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice13);player.start();}});
+		findViewById(R.id.text14).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice14);player.start();}});
+		findViewById(R.id.text15).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice15);player.start();}});
+		findViewById(R.id.text16).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice16);player.start();}});
+		findViewById(R.id.text17).setOnClickListener(new OnClickListener() {public void onClick(View v) {player.release();setVoice(R.id.voice17);player.start();}});
 		
 		
 		// Permission is requested when the screen opens, so it is more likely to be granted by the
@@ -142,7 +141,7 @@ public class RingList extends Activity {
 		checkFilePermission();
 		
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-		AdView mAdView= (AdView)findViewById(R.id.adView);
+		AdView mAdView= findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
@@ -155,8 +154,7 @@ public class RingList extends Activity {
 		// setVoice, then start. Starting without a new player would act on the released instance,
 		// so only voice1 to voice17 buttons may use this listener.
 		player.release();		
-		 ImageButton ib = (ImageButton)v;
-		 setVoice(ib.getId());		 
+		 setVoice(v.getId());		 
 		 player.start();
 	}};
 	
@@ -205,26 +203,25 @@ public class RingList extends Activity {
 	 */
 	OnClickListener setVoiceName = new View.OnClickListener() { public void onClick(View view) { 		
 
-		ImageButton ib = (ImageButton)view;
 		
 		
-		if( ib.getId() ==  R.id.setvoice1){int resID = getResources().getIdentifier(cat_name+"1", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice2){int resID = getResources().getIdentifier(cat_name+"2", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice3){int resID = getResources().getIdentifier(cat_name+"3", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice4){int resID = getResources().getIdentifier(cat_name+"4", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice5){int resID = getResources().getIdentifier(cat_name+"5", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice6){int resID = getResources().getIdentifier(cat_name+"6", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice7){int resID = getResources().getIdentifier(cat_name+"7", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice8){int resID = getResources().getIdentifier(cat_name+"8", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice9){int resID = getResources().getIdentifier(cat_name+"9", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice10){int resID = getResources().getIdentifier(cat_name+"10", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice11){int resID = getResources().getIdentifier(cat_name+"11", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice12){int resID = getResources().getIdentifier(cat_name+"12", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice13){int resID = getResources().getIdentifier(cat_name+"13", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice14){int resID = getResources().getIdentifier(cat_name+"14", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice15){int resID = getResources().getIdentifier(cat_name+"15", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice16){int resID = getResources().getIdentifier(cat_name+"16", "raw", packageName);currentVoice = resID;}
-		else if( ib.getId() ==  R.id.setvoice17){int resID = getResources().getIdentifier(cat_name+"17", "raw", packageName);currentVoice = resID;}
+		if( view.getId() ==  R.id.setvoice1){currentVoice = getResources().getIdentifier(cat_name+"1", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice2){currentVoice = getResources().getIdentifier(cat_name+"2", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice3){currentVoice = getResources().getIdentifier(cat_name+"3", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice4){currentVoice = getResources().getIdentifier(cat_name+"4", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice5){currentVoice = getResources().getIdentifier(cat_name+"5", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice6){currentVoice = getResources().getIdentifier(cat_name+"6", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice7){currentVoice = getResources().getIdentifier(cat_name+"7", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice8){currentVoice = getResources().getIdentifier(cat_name+"8", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice9){currentVoice = getResources().getIdentifier(cat_name+"9", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice10){currentVoice = getResources().getIdentifier(cat_name+"10", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice11){currentVoice = getResources().getIdentifier(cat_name+"11", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice12){currentVoice = getResources().getIdentifier(cat_name+"12", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice13){currentVoice = getResources().getIdentifier(cat_name+"13", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice14){currentVoice = getResources().getIdentifier(cat_name+"14", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice15){currentVoice = getResources().getIdentifier(cat_name+"15", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice16){currentVoice = getResources().getIdentifier(cat_name+"16", "raw", packageName);}
+		else if( view.getId() ==  R.id.setvoice17){currentVoice = getResources().getIdentifier(cat_name+"17", "raw", packageName);}
 		
 		
 		confirmToSet();
