@@ -14,8 +14,8 @@ public class InfoActivity extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
-        title = (TextView) findViewById(R.id.info_title);
-        content = (TextView) findViewById(R.id.info_content);
+        title = findViewById(R.id.info_title);
+        content = findViewById(R.id.info_content);
         // The launching intent is expected to carry an int extra "menu_no".
         Bundle b = getIntent().getExtras();
         int menu_no = b.getInt("menu_no");

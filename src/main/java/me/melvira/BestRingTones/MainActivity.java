@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         getActionBar().setCustomView(view);
-        TextView title = (TextView) view.findViewById(R.id.textView);
+        TextView title = view.findViewById(R.id.textView);
         title.setTypeface(tf);
 
         getResources().obtainTypedArray(R.array.sections_icons);
@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.cat6).setOnClickListener(fireMenu);
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);

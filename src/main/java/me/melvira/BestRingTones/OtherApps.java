@@ -17,47 +17,47 @@ public class OtherApps extends Activity {
         super.onCreate(savedInstanceState);
         // Same font asset as the other screens. createFromAsset throws if it is missing.
         Typeface tf = Typeface.createFromAsset(getAssets(), "font/" + fonts);
-        TextView title = (TextView) findViewById(R.id.info_title);
+        TextView title = findViewById(R.id.info_title);
         title.setTypeface(tf);
         // Each app has three texts (_txt, _ex1, _ex2). One variable is reused for all three
         // because only the typeface is applied.
-        TextView dolby = (TextView) findViewById(R.id.dolby_txt);
+        TextView dolby = findViewById(R.id.dolby_txt);
         dolby.setTypeface(tf);
-        dolby = (TextView) findViewById(R.id.dolby_ex1);
+        dolby = findViewById(R.id.dolby_ex1);
         dolby.setTypeface(tf);
-        dolby = (TextView) findViewById(R.id.dolby_ex2);
+        dolby = findViewById(R.id.dolby_ex2);
         dolby.setTypeface(tf);
 
-        TextView picvocab = (TextView) findViewById(R.id.picvocab_txt);
+        TextView picvocab = findViewById(R.id.picvocab_txt);
         picvocab.setTypeface(tf);
-        picvocab = (TextView) findViewById(R.id.picvocab_ex1);
+        picvocab = findViewById(R.id.picvocab_ex1);
         picvocab.setTypeface(tf);
-        picvocab = (TextView) findViewById(R.id.picvocab_ex2);
+        picvocab = findViewById(R.id.picvocab_ex2);
         picvocab.setTypeface(tf);
 
-        TextView children = (TextView) findViewById(R.id.children_txt);
+        TextView children = findViewById(R.id.children_txt);
         children.setTypeface(tf);
-        children = (TextView) findViewById(R.id.children_ex1);
+        children = findViewById(R.id.children_ex1);
         children.setTypeface(tf);
-        children = (TextView) findViewById(R.id.children_ex2);
+        children = findViewById(R.id.children_ex2);
         children.setTypeface(tf);
-        TextView children2 = (TextView) findViewById(R.id.children2_txt);
+        TextView children2 = findViewById(R.id.children2_txt);
         children2.setTypeface(tf);
-        children2 = (TextView) findViewById(R.id.children2_ex1);
+        children2 = findViewById(R.id.children2_ex1);
         children2.setTypeface(tf);
-        children2 = (TextView) findViewById(R.id.children2_ex2);
+        children2 = findViewById(R.id.children2_ex2);
         children2.setTypeface(tf);
-        TextView love = (TextView) findViewById(R.id.love_txt);
+        TextView love = findViewById(R.id.love_txt);
         love.setTypeface(tf);
-        love = (TextView) findViewById(R.id.love_ex1);
+        love = findViewById(R.id.love_ex1);
         love.setTypeface(tf);
-        love = (TextView) findViewById(R.id.love_ex2);
+        love = findViewById(R.id.love_ex2);
         love.setTypeface(tf);
-        TextView birthday = (TextView) findViewById(R.id.birthday_txt);
+        TextView birthday = findViewById(R.id.birthday_txt);
         birthday.setTypeface(tf);
-        birthday = (TextView) findViewById(R.id.birthday_ex1);
+        birthday = findViewById(R.id.birthday_ex1);
         birthday.setTypeface(tf);
-        birthday = (TextView) findViewById(R.id.birthday_ex2);
+        birthday = findViewById(R.id.birthday_ex2);
         birthday.setTypeface(tf);
 
 
@@ -80,11 +80,11 @@ public class OtherApps extends Activity {
         findViewById(R.id.ImgBtn7).setOnClickListener(ghesse_open);
         // Styling the ghesse texts after wiring the clicks is fine, because the two steps touch
         // separate properties.
-        TextView ghesse = (TextView) findViewById(R.id.ghesse_txt);
+        TextView ghesse = findViewById(R.id.ghesse_txt);
         ghesse.setTypeface(tf);
-        ghesse = (TextView) findViewById(R.id.ghesse_ex1);
+        ghesse = findViewById(R.id.ghesse_ex1);
         ghesse.setTypeface(tf);
-        ghesse = (TextView) findViewById(R.id.ghesse_ex2);
+        ghesse = findViewById(R.id.ghesse_ex2);
         ghesse.setTypeface(tf);
 
 
