@@ -5,7 +5,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 
 /**
- * Sets a sound as the default of one RingtoneManager type (1 is TYPE_RINGTONE).
+ * Sets a sound as the default of one RingtoneManager type, such as TYPE_RINGTONE.
  */
 public class RingtoneUtils {
 
